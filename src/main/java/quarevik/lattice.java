@@ -146,7 +146,7 @@ class lattice{
                     vecindad[3]=cel[ci+1][cj-1];
                     vecindad[4]=cel[ci+1][cj];
                     vecindad[5]=cel[ci][0];
-                    vecindad[6]=cel[nfil-1][0];	
+                    vecindad[6]=cel[nfil-1][cj];	
                 }else{
                     vecindad[1]=cel[nfil-1][cj-1];
                     vecindad[2]=cel[ci][cj-1];
