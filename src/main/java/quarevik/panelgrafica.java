@@ -54,6 +54,8 @@ class panelgrafica extends JPanel {
      * in the layout.
      */
     public void refreshgraf(){
+        // The old collection lets go of the long-lived series, so they keep no listener to it.
+        ((XYSeriesCollection)((XYBarDataset)dataset).getUnderlyingDataset()).removeAllSeries();
         dataset = createDataset();
         chart = ChartFactory.createXYBarChart(
             "Celulas vivas en el tiempo",      // chart title

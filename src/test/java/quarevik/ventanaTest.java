@@ -32,6 +32,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
+import org.jfree.chart.JFreeChart;
 import org.jfree.data.xy.XYDataset;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -304,11 +305,17 @@ class ventanaTest
         XYDataset d=pj.pgm.chartPanel.getChart().getXYPlot().getDataset();
         assertEquals(3000,d.getYValue(0,0));
         assertEquals(2000,d.getYValue(1,0));
+        JFreeChart vieja=pj.pgm.chart;
         clic(pj.b2);
         d=pj.pgm.chartPanel.getChart().getXYPlot().getDataset();
         assertEquals(2,d.getItemCount(0));
         assertEquals(pj.ju.vivos().edo1,d.getYValue(0,1));
         assertEquals(pj.ju.vivos().edo2,d.getYValue(1,1));
+        // Una grafica ya reemplazada no sigue oyendo las series.
+        int[] avisos={0};
+        vieja.addChangeListener(e -> avisos[0]++);
+        clic(pj.b2);
+        assertEquals(0,avisos[0]);
     }
 
     @Test
