@@ -82,8 +82,6 @@ class Dibujadordelattice {
         g.fillRect(0,0,(int) (nfil*(l+h)+4*h), (int) (ncol*(2*r)+r)); //pinta el fondo de la imagen
         for(int i=0;i<nfil;i++) {
             for(int j=0;j<ncol;j++) {
-                g.setColor(p);                 //color del borde
-                g.drawPolygon(hx[i][j].getPointsX(), hx[i][j].getPointsY(), 6);
                 switch(ei[i][j]) {
                     case 1:
                             g.setColor(c1);                 //color del estado 1
@@ -96,6 +94,9 @@ class Dibujadordelattice {
                             hx[i][j].setc(c2);
                         break;
                 }
+                // The outline goes after the fill, so the fill does not cover it.
+                g.setColor(p);                 //color del borde
+                g.drawPolygon(hx[i][j].getPointsX(), hx[i][j].getPointsY(), 6);
             }
         }
     }

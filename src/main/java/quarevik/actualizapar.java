@@ -1,7 +1,7 @@
 package quarevik;
 
 class actualizapar extends Thread {
-    private boolean continuar=true;
+    private volatile boolean continuar=true;
     paneljuego juego;
     
     public void detenElHilo() {continuar=false;}
@@ -11,8 +11,8 @@ class actualizapar extends Thread {
         
     @Override
     public void run() {
-        // Any exception, including an interrupt during sleep, ends the loop silently.
-        try {pintar();} catch (Exception e) {}
+        // Any exception, including an interrupt during sleep, ends the loop and is printed.
+        try {pintar();} catch (Exception e) {System.out.println(e);}
     }
     
     public void pintar() throws InterruptedException{

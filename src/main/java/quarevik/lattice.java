@@ -115,11 +115,11 @@ class lattice{
 	for(int i=0;i<nfil;i++)
             for(int j=0;j<ncol;j++)
                     edot[i][j]=cel[i][j].evolucionacelula();
-        // Counts after the step are stored at x=gen, and then gen advances.
+        // gen advances, and then the counts after the step are stored at x=gen.
+	gen++;
         nc=vivos();
         series1.add(gen, nc.edo1);
         series2.add(gen, nc.edo2);
-	gen++;
     }
 
     /*se determina la matriz de vecindad para la funcion a evaluar*/

@@ -444,9 +444,6 @@ class paneljuego extends JPanel
                             escala=Float.valueOf((String)cb1.getSelectedItem());
 
                             pgm.refreshgraf();
-                            // The generation is advanced only after the label and graph were
-                            // refreshed with the previous value.
-                            ju.gen++;
                     	} 
             }
         	});
@@ -583,9 +580,8 @@ class paneljuego extends JPanel
     //Funcion que guarda el array actual del lattice en un archivo
 	public void saveArray(File filename, short output_veld[][])
 	{
-		try 
+		try (FileOutputStream fos = new FileOutputStream(filename))
 		{
-    		FileOutputStream fos = new FileOutputStream(filename);
     		GZIPOutputStream gzos = new GZIPOutputStream(fos);
     		ObjectOutputStream out = new ObjectOutputStream(gzos);
     		out.writeObject(output_veld);
@@ -604,9 +600,8 @@ class paneljuego extends JPanel
 	{
         // Reads a GZIP-compressed serialized short[][]. The filter admits only short[][] and
         // short[] classes. Any other class is rejected and ends in the null return.
-        try 
+        try (FileInputStream fis= new FileInputStream(filename))
         {
-       		FileInputStream fis= new FileInputStream(filename);
        		GZIPInputStream gzis = new GZIPInputStream(fis);
        		ObjectInputStream in=new ObjectInputStream(gzis);
        		in.setObjectInputFilter(info ->
