@@ -20,7 +20,7 @@ class actualizapar extends Thread {
         continuar=true;
         while(continuar){
 	    juego.lgen.setText("Generacion: "+juego.ju.getGen());
-            juego.ju.evoluviona_lattice(false);
+            juego.ju.evoluciona_lattice(false);
             juego.lvivas.setText("Vivos:edo 1 "+juego.ju.vivos().edo1+" edo 2 "+juego.ju.vivos().edo2);
             juego.dl.DrawHexagon(juego.ju.getEdot());
                 if(juego.chb2.isSelected()){

@@ -103,7 +103,7 @@ class lattice{
 
 
     /* evolucion del lattice, */
-    public void evoluviona_lattice(boolean edit){
+    public void evoluciona_lattice(boolean edit){
 	//primero ver si se definio el estado inicial del lattice
 	if(gen==0)
             edoinicial(edit);

@@ -226,7 +226,7 @@ class paneljuego extends JPanel
                 { 
                     public void mouseClicked(MouseEvent evt)
                     {
-                        ju.evoluviona_lattice(false);
+                        ju.evoluciona_lattice(false);
                         
                         if(chb2.isSelected()==true)
                             dl.DrawHexagon(ju.edot);
