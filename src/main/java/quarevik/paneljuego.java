@@ -335,10 +335,10 @@ class paneljuego extends JPanel
         {
             public void mouseClicked(MouseEvent evt)
             {
-                // Only a result with e true changes the lattice. The editing checkbox state is
+                // Only a result with valida true changes the lattice. The editing checkbox state is
                 // passed to the lookup.
                 pcel celda=dl.determinahexagonclic(evt.getX(),evt.getY(),chb1.isSelected());
-                if (celda.e==true)
+                if (celda.valida==true)
                 {
                     // Cicla el estado de la celda: 0 -> 1 -> 2 -> 0
                     if(ju.edot[celda.x][celda.y]==2)

@@ -5,7 +5,7 @@ package quarevik;
 class pcel
 {
 	// indica si se encontro una celda valida
-	public boolean e;
+	public boolean valida;
 	// coordenada x del hexagono clickeado
 	public int x;
 	// coordenada y del hexagono clickeado
@@ -15,7 +15,7 @@ class pcel
 	// para saber que todavia no se inicializo
 	pcel()
 	{
-        e=false;
+        valida=false;
 		x=0;
         y=0;
 	}
@@ -24,7 +24,7 @@ class pcel
 	 */
 	pcel(boolean valida, int cx, int cy)
 	{
-        e=valida;
+        this.valida=valida;
 		x=cx;
         y=cy;
 	}
