@@ -72,9 +72,9 @@ class edfunesp extends JFrame {
         add(bce2);
         bce2.setBounds(350,390,30,30);
         bce2.setBackground(new Color(0x1c5a19) );
-        lce1=new JLabel("Estado 2");
-        add(lce1);
-        lce1.setBounds(390,355,100,100);
+        lce2=new JLabel("Estado 2");
+        add(lce2);
+        lce2.setBounds(390,355,100,100);
         setSize(new Dimension(475,505));
         setVisible(true);
     }
