@@ -382,9 +382,8 @@ class paneljuego extends JPanel
             {
                     JFileChooser fileChooser = new JFileChooser();
                     int seleccion = fileChooser.showSaveDialog(Padre);
-                    // 0 is JFileChooser.APPROVE_OPTION. Cancel or an error closes the dialog
-                    // without saving.
-                    if (seleccion==0) 
+                    // Cancel or an error closes the dialog without saving.
+                    if (seleccion==JFileChooser.APPROVE_OPTION) 
                     {
                         try 
                         {
@@ -404,9 +403,8 @@ class paneljuego extends JPanel
                     	JFileChooser fileChooser = new JFileChooser();
                     	int seleccion = fileChooser.showOpenDialog(Padre);
 
-                    	// 0 is JFileChooser.APPROVE_OPTION. Any other result leaves the lattice
-                    	// unchanged.
-                    	if (seleccion==0) 
+                    	// Any other result leaves the lattice unchanged.
+                    	if (seleccion==JFileChooser.APPROVE_OPTION) 
 						{
                     		// loadArray returns null on any read failure or rejected content. In
                     		// that case the current lattice stays.
