@@ -2,7 +2,6 @@ package quarevik;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
@@ -40,7 +39,7 @@ class Dibujadordelattice {
         // Example with nfil=4, l=10, h=5: 4*15+5+1 = 66 pixels wide.
         image = createImage((int) (nfil*(l+h)+h+1),(int) (ncol*(2*r)+r));    //imagen donde se dibujaran los poligonos
         image.createGraphics();
-        g = (Graphics2D)(image.getGraphics());    //se crea un objeto de tipo graph2d para dibujar sobre la imagen image
+        g = image.getGraphics();    //se crea un objeto de tipo graph2d para dibujar sobre la imagen image
         p=Color.BLACK;
         c0=ac0; c1=ac1;  c2=ac2;
         this.l=l;
@@ -156,15 +155,12 @@ class Dibujadordelattice {
      * matches, it returns the no-argument pcel.
      */
     public pcel determinahexagonclic(int x,int y,boolean edit){
-        boolean encontrada=false;
         if(edit){
             for(int i = 0; i<rec.length; i++){
                 for(int j=0; j<rec[i].length; j++)
                     if(rec[i][j].contains(x,y)){
-                            encontrada=true;
                             return new pcel(true,i,j);
                     }
-                if(encontrada)  break;
             }
         }
         return new pcel();
