@@ -356,7 +356,7 @@ class lattice{
                     ai=x%(nfil);
                 }
                 // State 2 only takes cells still at 0, so it never overwrites state 1.
-                if(cel[ai][aj].getEstado() == (short)0){
+                if(cel[ai][aj].getEstado()==0){
                     cel[ai][aj].setEstado((short) 2);
                     edot[ai][aj]=2;
                     ensayo=true;
